@@ -70,10 +70,10 @@ Button nextstep1;
             }
             else
             {
-                if(MainActivity.ads==true)
+                if(MainActivity.ads==true && MainActivity.interstitialAd.isLoading())
                 {
                     Handler handler = new Handler();
-                    // Checks again every 1000 ms until the ad reports loaded. The HUD cannot be
+                    // Checks again every 1000 ms while the ad is still loading. The HUD cannot be
                     // cancelled, so the screen stays blocked while it waits.
                     handler.postDelayed(new Runnable() {
                         @Override

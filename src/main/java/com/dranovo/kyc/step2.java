@@ -80,11 +80,11 @@ TextView prestep2,nextstep2;
             }
             else
             {
-                if(MainActivity.ads==true)
+                if(MainActivity.ads==true && MainActivity.interstitialAd.isLoading())
                 {
                     Handler handler = new Handler();
-                    // Retries each second, with no limit, while ads is on and the ad is not
-                    // loaded. The uncancellable HUD keeps the user waiting meanwhile.
+                    // Retries each second while ads is on and the ad is still loading. The
+                    // uncancellable HUD keeps the user waiting meanwhile.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {

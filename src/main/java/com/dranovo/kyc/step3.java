@@ -82,10 +82,10 @@ TextView prestep3,nextstep3;
             }
             else
             {
-                if(MainActivity.ads==true)
+                if(MainActivity.ads==true && MainActivity.interstitialAd.isLoading())
                 {
                     Handler handler = new Handler();
-                    // Polls once per second until isLoaded() is true. The HUD cannot be cancelled,
+                    // Polls once per second while isLoading() is true. The HUD cannot be cancelled,
                     // so no other input is possible during the wait.
                     handler.postDelayed(new Runnable() {
                         @Override

@@ -82,11 +82,11 @@ TextView prestep4,nextstep4;
             }
             else
             {
-                if(MainActivity.ads==true)
+                if(MainActivity.ads==true && MainActivity.interstitialAd.isLoading())
                 {
                     Handler handler = new Handler();
-                    // Retries every 1000 ms without limit while the ad is not loaded. The HUD
-                    // stays up and cannot be cancelled until the ad loads.
+                    // Retries every 1000 ms while the ad is still loading. The HUD stays up and
+                    // cannot be cancelled until the load ends.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -96,15 +96,14 @@ public class StepsTest {
 
     @Test
     public void matchingNextWaitsUnderTheHudUntilTheAdLoads() {
-        MainActivity.interstitialAd = new InterstitialAd(RuntimeEnvironment.getApplication());
         MainActivity.increment = MainActivity.counter;
         step1 activity = (step1) open(0);
+        MainActivity.interstitialAd = new InterstitialAd(RuntimeEnvironment.getApplication());
+        MainActivity.interstitialAd.loadAd();
         activity.findViewById(R.id.nextstep1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.hud.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        MainActivity.interstitialAd.loadAd();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertOpened(activity, 1);
         assertFalse(activity.hud.isShowing());
@@ -112,7 +111,7 @@ public class StepsTest {
     }
 
     @Test
-    public void matchingNextWithAdsOffGoesStraightOn() {
+    public void matchingNextWithAdsOffOrAFailedAdGoesStraightOn() {
         MainActivity.interstitialAd = new InterstitialAd(RuntimeEnvironment.getApplication());
         MainActivity.interstitialAd.loadAd();
         MainActivity.ads = false;
@@ -121,6 +120,16 @@ public class StepsTest {
         activity.findViewById(R.id.nextstep4).performClick();
         assertOpened(activity, 4);
         assertFalse(activity.hud.isShowing());
+
+        // An ad whose load failed is neither loaded nor loading.
+        MainActivity.ads = true;
+        MainActivity.interstitialAd = new InterstitialAd(RuntimeEnvironment.getApplication());
+        for (int step = 0; step < 4; step++) {
+            MainActivity.increment = MainActivity.counter;
+            AppCompatActivity current = open(step);
+            current.findViewById(NEXT[step]).performClick();
+            assertOpened(current, step + 1);
+        }
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
